@@ -1,0 +1,38 @@
+package com.garvitor.nflschedule;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+
+public class Playoffs  extends Fragment {
+
+    private static final String thisact = "NFLd STANDINGS";
+    String entry;
+
+
+    @Override
+    public View onCreateView(
+            LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View v=inflater.inflate(R.layout.standings,container, false);
+
+        Log.d(thisact, "loading playoffs");
+
+        SharedPreferences prefs = getActivity().getApplicationContext().getSharedPreferences("nflprefs", Context.MODE_PRIVATE);
+        String fstands=prefs.getString("serverplayoffs", "");
+
+        WebView viewer = (WebView)v.findViewById(R.id.scentext);
+        viewer.getSettings();
+        viewer.loadData(fstands,"text/html", "UTF-8");
+
+        return v;
+    }
+
+    }
