@@ -167,8 +167,8 @@ public class EntryItem implements Item{
 
                     result="FINAL: "+tshortv+" tied "+tshorth + " "+tscorev+"-"+tscoreh;
                 }
-                // tot must be exactly "yes" to add the overtime mark.
-                if (tot.equals("yes")) {
+                // tot must be exactly "y", as the database stores it, to add the overtime mark.
+                if (tot.equals("y")) {
 
                     result = result + " (OT)";
                 }
@@ -407,7 +407,7 @@ public class EntryItem implements Item{
 
                     result="FINAL: "+tshortv+" tied "+tshorth + " "+tscorev+"-"+tscoreh;
                 }
-                if (tot.equals("yes")) {
+                if (tot.equals("y")) {
 
                     result = result + " (OT)";
                 }

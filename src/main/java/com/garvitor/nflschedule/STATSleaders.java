@@ -81,13 +81,13 @@ public class STATSleaders extends BaseActivity {
 		mAdView.loadAd(adRequest);
 
 		Log.d("NFLd STATSls", "Loading up");
-		Intent i = getIntent();
+		Intent intent = getIntent();
 
 		// The caller must send "category". Without it tcategory stays null and the first equals
 		// call below throws NullPointerException. Each category is tested with its own if, so a
 		// name that matches none leaves the WebView blank.
-		if (i.hasExtra("category"))
-			tcategory = i.getStringExtra("category");
+		if (intent.hasExtra("category"))
+			tcategory = intent.getStringExtra("category");
 
 		WebView tv = (WebView) findViewById(R.id.pagetext);
 

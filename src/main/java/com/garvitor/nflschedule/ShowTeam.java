@@ -141,7 +141,7 @@ public class ShowTeam extends BaseActivity {
                 @Override
                 public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
 
-                    if (!((EntryItem) teamfull.get(position)).getTtitle().equals("BYE")) {
+                    if (!((EntryItem) teamfull.get(position)).tshortv.equals("BYE")) {
 
                         Intent ix = new Intent( "com.garvitor.nflschedule.EntryDetail" );
                         ix.putExtra("thisentry",((EntryItem) teamfull.get(position)).getTdetail());

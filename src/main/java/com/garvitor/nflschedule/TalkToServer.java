@@ -50,12 +50,14 @@ public class TalkToServer extends AsyncTask<String,Integer,String> {
 		typefile=params[0];
 		
 		String url = "";
+		// The system property "datahost" can point the requests at another host.
+		String host = System.getProperty("datahost", "https://www.datahost.example");
 		// "updatefromserver" fetches the update file for the given ID. Any other type fetches the
 		// patch number file.
 		if (typefile.equals("updatefromserver")){
-			url = "https://www.datahost.example/apps/nfl/updates/" + params[1] + ".txt";
+			url = host + "/apps/nfl/updates/" + params[1] + ".txt";
 		} else {
-			url = "https://www.datahost.example/apps/nfl/patchnum.txt";	
+			url = host + "/apps/nfl/patchnum.txt";	
 		}
 		Log.d(thisact,"trying to access:  " + url);
     	try
@@ -89,7 +91,7 @@ public class TalkToServer extends AsyncTask<String,Integer,String> {
             if (typefile.equals("updatefromserver")){
             	// The stats text is appended straight after the update text, with no separator
             	// between them.
-            	url = "https://www.datahost.example/apps/nfl/stats.txt";
+            	url = host + "/apps/nfl/stats.txt";
 	            theurl=new URL(url);
 	            //establishing Connection with the URL
 	            urlConnection = (HttpURLConnection) theurl.openConnection();

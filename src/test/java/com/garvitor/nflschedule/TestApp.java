@@ -1,0 +1,90 @@
+package com.garvitor.nflschedule;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import datahost.DataHost;
+
+/** The host's side for the tests: the data folder, the data host and following started screens. */
+final class TestApp {
+
+    static final String DB = "/data/data/com.garvitor.nflschedule/databases/nflsked.sqlite";
+    static final List<Intent> started = new ArrayList<>();
+    private static String host;
+
+    /** Makes the app's data folder with no database in it, and points the app at the data host. */
+    static void freshDevice() throws IOException {
+        new File(DB).getParentFile().mkdirs();
+        new File(DB).delete();
+        new File(DB + "-journal").delete();
+        if (host == null) host = DataHost.start("stubs");
+        System.setProperty("datahost", host);
+        started.clear();
+    }
+
+    /** Idles the main thread, collecting the screens started, until done holds. */
+    static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                started.add(next);
+            }
+            if (done.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            Thread.sleep(20);
+        }
+    }
+
+    /** How many times the screen of that class was started. */
+    static long startedCount(Class<? extends Activity> screen) {
+        return started.stream().filter(i -> screen.getName().equals(resolve(i))).count();
+    }
+
+    /** The class name that the app's manifest gives the intent. */
+    static String resolve(Intent intent) {
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        return info == null ? null : info.activityInfo.name;
+    }
+
+    /** Starts the app from its launcher and waits for the data host's update to be applied. */
+    static void firstStart() throws Exception {
+        freshDevice();
+        Robolectric.buildActivity(SplashLoad.class).setup();
+        waitUntil(() -> startedCount(MainActivity.class) == 2);
+    }
+
+    /** Builds the screen that the intent starts, as the system would. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
+        Class<T> screen = (Class<T>) Class.forName(resolve(intent));
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** One value from the installed database. */
+    static String query(String sql) {
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(DB, null, SQLiteDatabase.OPEN_READONLY);
+        try (Cursor c = db.rawQuery(sql, null)) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        } finally {
+            db.close();
+        }
+    }
+}
