@@ -313,13 +313,13 @@ public class EntryItem implements Item{
 
             try {
                 SimpleDateFormat sdf = new SimpleDateFormat("MMM d, yyyy hh:mm a Z");
-                // The feed time is read as UTC-4. "Sep 8, 2019 1:00 PM -400" is 17:00 UTC, which a
+                // The feed time is read as UTC-4. "Sep 8, 2019 1:00 PM -0400" is 17:00 UTC, which a
                 // device on US Eastern daylight time shows as "1:00PM".
-                Date date = sdf.parse(tdate+" "+ttime+" -400");
+                Date date = sdf.parse(tdate+" "+ttime+" -0400");
                 long ntime = date.getTime();
                 int tzOffset = 0;
                 // add an hour when the game date falls outside daylight time
-                if ((tz.inDaylightTime(sdf.parse(tdate + " " + ttime + " -400")))) {
+                if ((tz.inDaylightTime(sdf.parse(tdate + " " + ttime + " -0400")))) {
                     tzOffset = defaultOffset;
                 }else{
                     tzOffset=defaultOffset+(int) 3600000;
@@ -368,13 +368,13 @@ public class EntryItem implements Item{
                 SimpleDateFormat sdf = new SimpleDateFormat("MMM d, yyyy hh:mm a Z");
                 long ntime=0;
                 int tzOffset = 0;
-                if ((tz.inDaylightTime(sdf.parse(tdate + " " + ttime + " -400")))) {
+                if ((tz.inDaylightTime(sdf.parse(tdate + " " + ttime + " -0400")))) {
                     tzOffset = defaultOffset;
                 }else{
                     tzOffset=defaultOffset+(int) 3600000;
                 }
                 sdf = new SimpleDateFormat("MMM d, yyyy hh:mm a Z");
-                Date date = sdf.parse(tdate+" "+ttime+" -400");
+                Date date = sdf.parse(tdate+" "+ttime+" -0400");
                 ntime = date.getTime()+tzOffset;
 
                 result = ntime;

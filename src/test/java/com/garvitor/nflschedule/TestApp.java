@@ -8,6 +8,9 @@ import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -71,11 +74,39 @@ final class TestApp {
         waitUntil(() -> startedCount(MainActivity.class) == 2);
     }
 
+    /** The main screen that the first start ends on. */
+    static MainActivity mainScreen() throws Exception {
+        firstStart();
+        return open(started.get(started.size() - 1));
+    }
+
+    /** The next screen that the app started. */
+    static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Taps a row of a list. */
+    static void tap(ListView list, int position) {
+        list.performItemClick(null, position, list.getItemIdAtPosition(position));
+    }
+
+    /** The page that a WebView was given. */
+    static String page(View webView) {
+        return shadowOf((WebView) webView).getLastLoadData().data;
+    }
+
     /** Builds the screen that the intent starts, as the system would. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
         Class<T> screen = (Class<T>) Class.forName(resolve(intent));
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Runs SQL on the installed database. */
+    static void exec(String sql) {
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(DB, null);
+        db.execSQL(sql);
+        db.close();
     }
 
     /** One value from the installed database. */
