@@ -73,11 +73,15 @@ public class RulesTest {
         }
     }
 
+    private static String statsPage(String category) throws Exception {
+        Intent intent = new Intent("com.garvitor.nflschedule.STATSleaders").putExtra("category", category);
+        return TestApp.page(TestApp.open(intent).findViewById(R.id.pagetext));
+    }
+
     @Test
     public void recordsPageFromTheGames() throws Exception {
         TestApp.firstStart();
-        String page = TestApp.page(TestApp.open(new Intent("com.garvitor.nflschedule.STATSleaders")
-                .putExtra("category", "Best Records")).findViewById(R.id.pagetext));
+        String page = statsPage("Best Records");
 
         // PIT: tie 20-20 with GB, loss 17-20 at CLE; HOU: 41-10 win at DEN, 20-23 loss at LV
         assertTrue(page, page.contains("<td  align=left>Pittsburgh Steelers</td><td align=right>0</td><td align=right>1</td><td align=right>1</td><td align=right>0.250</td>"));
@@ -85,16 +89,14 @@ public class RulesTest {
         // wins first: every 2-0 team comes before every 1-1 team
         assertTrue(page.lastIndexOf("<td align=right>2</td><td align=right>0</td><td align=right>0</td><td align=right>1.000") < page.indexOf("Houston Texans"));
 
-        String overtime = TestApp.page(TestApp.open(new Intent("com.garvitor.nflschedule.STATSleaders")
-                .putExtra("category", "Overtime Games")).findViewById(R.id.pagetext));
+        String overtime = statsPage("Overtime Games");
         assertTrue(overtime, overtime.contains("1  LV 27, ARI 24 (OT)<br><br>Total: 1<br>"));
     }
 
     @Test
     public void teamStatsPageFromTheDataHostsStats() throws Exception {
         TestApp.firstStart();
-        String page = TestApp.page(TestApp.open(new Intent("com.garvitor.nflschedule.STATSleaders")
-                .putExtra("category", "Yards/Game")).findViewById(R.id.pagetext));
+        String page = statsPage("Yards/Game");
 
         // stats.txt's best is SF with 437.2 yards a game over 17 games; the asset's rows had 16
         assertTrue(page, page.contains("Y/G</th></tr><tr><td  align=left>San Francisco 49ers</td><td align=right>17</td><td align=right>437.2</td></tr>"));
