@@ -1,6 +1,5 @@
 package com.garvitor.nflschedule;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -37,12 +36,10 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        TestApp.firstStart();
-        Intent last = TestApp.started.get(TestApp.started.size() - 1);
-        MainActivity main = TestApp.open(last);
+        MainActivity main = TestApp.mainScreen();
         shadowOf(Looper.getMainLooper()).idle();
 
-        System.out.println("Screen: " + last.getAction());
+        System.out.println("Screen: " + main.getIntent().getAction());
         System.out.println("Toolbar: " + ((Toolbar) main.findViewById(R.id.toolbar)).getTitle());
         TabLayout tabs = main.findViewById(R.id.tabs);
         StringBuilder titles = new StringBuilder("Tabs:");

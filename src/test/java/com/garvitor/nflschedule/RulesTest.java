@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -73,15 +71,10 @@ public class RulesTest {
         }
     }
 
-    private static String statsPage(String category) throws Exception {
-        Intent intent = new Intent("com.garvitor.nflschedule.STATSleaders").putExtra("category", category);
-        return TestApp.page(TestApp.open(intent).findViewById(R.id.pagetext));
-    }
-
     @Test
     public void recordsPageFromTheGames() throws Exception {
         TestApp.firstStart();
-        String page = statsPage("Best Records");
+        String page = TestApp.statsPage("Best Records");
 
         // PIT: tie 20-20 with GB, loss 17-20 at CLE; HOU: 41-10 win at DEN, 20-23 loss at LV
         assertTrue(page, page.contains("<td  align=left>Pittsburgh Steelers</td><td align=right>0</td><td align=right>1</td><td align=right>1</td><td align=right>0.250</td>"));
@@ -89,14 +82,14 @@ public class RulesTest {
         // wins first: every 2-0 team comes before every 1-1 team
         assertTrue(page.lastIndexOf("<td align=right>2</td><td align=right>0</td><td align=right>0</td><td align=right>1.000") < page.indexOf("Houston Texans"));
 
-        String overtime = statsPage("Overtime Games");
+        String overtime = TestApp.statsPage("Overtime Games");
         assertTrue(overtime, overtime.contains("1  LV 27, ARI 24 (OT)<br><br>Total: 1<br>"));
     }
 
     @Test
     public void teamStatsPageFromTheDataHostsStats() throws Exception {
         TestApp.firstStart();
-        String page = statsPage("Yards/Game");
+        String page = TestApp.statsPage("Yards/Game");
 
         // stats.txt's best is SF with 437.2 yards a game over 17 games; the asset's rows had 16
         assertTrue(page, page.contains("Y/G</th></tr><tr><td  align=left>San Francisco 49ers</td><td align=right>17</td><td align=right>437.2</td></tr>"));

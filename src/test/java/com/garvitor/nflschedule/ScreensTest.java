@@ -188,8 +188,7 @@ public class ScreensTest {
                 {"Receiving Leaders", "Receiving leaders"}, {"Draft Order", "draft order"},
                 {"All Scoring Splits", "7+: 15-14 (0.517) <br>"}};
         for (String[] page : pages) {
-            Intent intent = new Intent("com.garvitor.nflschedule.STATSleaders").putExtra("category", page[0]);
-            String html = TestApp.page(TestApp.open(intent).findViewById(R.id.pagetext));
+            String html = TestApp.statsPage(page[0]);
             assertTrue(html, html.contains(page[1]));
         }
     }

@@ -95,6 +95,12 @@ final class TestApp {
         return shadowOf((WebView) webView).getLastLoadData().data;
     }
 
+    /** The page of the STATS category, opened by its intent. */
+    static String statsPage(String category) throws Exception {
+        Intent intent = new Intent("com.garvitor.nflschedule.STATSleaders").putExtra("category", category);
+        return page(open(intent).findViewById(R.id.pagetext));
+    }
+
     /** Builds the screen that the intent starts, as the system would. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
