@@ -51,7 +51,7 @@ public class BaseListFragment extends ListFragment {
         SharedPreferences nflprefs = getActivity().getApplicationContext()
                 .getSharedPreferences(pref_file, 0);
 
-        String ecounter = nflprefs.getString("servercounternum", "");
+        String ecounter = nflprefs.getString("servercounternum", "1");
         Integer serversnum = Integer.parseInt(ecounter);
         // thecounter only moves forward. A stored value above 1 replaces it; otherwise row 1 stays
         // the scroll target.

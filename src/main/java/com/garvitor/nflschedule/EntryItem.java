@@ -307,7 +307,7 @@ public class EntryItem implements Item{
     public String getStartTime(){
         String result="";
         int defaultOffset = 0;
-        TimeZone tz = TimeZone.getDefault();
+        TimeZone tz = TimeZone.getTimeZone("America/New_York");
 
         if (ttime.contains(":")) {
 
@@ -318,7 +318,7 @@ public class EntryItem implements Item{
                 Date date = sdf.parse(tdate+" "+ttime+" -0400");
                 long ntime = date.getTime();
                 int tzOffset = 0;
-                // add an hour when the game date falls outside daylight time
+                // add an hour when the game date falls outside US Eastern daylight time
                 if ((tz.inDaylightTime(sdf.parse(tdate + " " + ttime + " -0400")))) {
                     tzOffset = defaultOffset;
                 }else{
@@ -360,7 +360,7 @@ public class EntryItem implements Item{
     public long getStartTimeMili(){
         long result=0;
         int defaultOffset = 0;
-        TimeZone tz = TimeZone.getDefault();
+        TimeZone tz = TimeZone.getTimeZone("America/New_York");
 
         if (ttime.contains(":")) {
 

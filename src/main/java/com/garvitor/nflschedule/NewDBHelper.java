@@ -86,6 +86,7 @@ public class NewDBHelper extends SQLiteOpenHelper implements AsyncResponse{
             try {
                 Log.d(THISACTIVITY, "calling copy");
                 newcopyDataBase();
+                getLatest(myDataBase);
                 Log.d(THISACTIVITY, "done copying, let's get any patch update files");
                 checkServer();
 
@@ -207,8 +208,8 @@ public class NewDBHelper extends SQLiteOpenHelper implements AsyncResponse{
     // You could return cursors by doing "return myDataBase.query(....)" so it'd be easy
     // for and easy to use in your activities
     public Cursor query(String table, String[] nflfields, String s, String[] selectionval, String s1, String s2,String s3) {
-        Cursor c = myDataBase.query("tournaments", null, //all fields null
-                null, null, null, null, null);
+        Cursor c = myDataBase.query(table, nflfields,
+                s, selectionval, s1, s2, s3);
 
         return c;
 
@@ -263,6 +264,7 @@ public class NewDBHelper extends SQLiteOpenHelper implements AsyncResponse{
         Log.d(THISACTIVITY, "pragma load over");
 
         String version;
+        c.close();
         c = tempdb.rawQuery("Select * from 'dbversion' where rowid=1", null);
         c.moveToNext();
         version = c.getString(c.getColumnIndex("version"));
@@ -334,6 +336,7 @@ public class NewDBHelper extends SQLiteOpenHelper implements AsyncResponse{
 
             String patchsql="update dbversion set patchnum=?";
             dbx.execSQL(patchsql, new Object[]{serverpatchnum});
+            dbx.close();
 
                         Intent ix = new Intent("com.garvitor.nflschedule.MainActivity");
             myContext.startActivity(ix);

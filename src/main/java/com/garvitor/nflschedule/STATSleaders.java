@@ -168,6 +168,7 @@ public class STATSleaders extends BaseActivity {
 			
 			}
 			
+			cursor.close();
 			// Overall is total margin over total games, weighted by games rather than a mean of
 			// the row averages. Example: REG 10 games and 100 points gives 10.0, and SNF 2 games
 			// and 40 points gives 20.0. Overall is then 140 / 12 = 11.7, not 15.0. With no
@@ -1098,11 +1099,11 @@ public class STATSleaders extends BaseActivity {
 										+"FROM ( SELECT home as team, type, CASE WHEN scoreh > scorev THEN 1 ELSE 0 END as Win30,"
 										+" CASE WHEN scoreh < scorev THEN 1 ELSE 0 END as Loss30"
 										+" FROM '"
-										+ thetable + "' where gresult<>'pending' and week ='1' "
+										+ thetable + "' where gresult<>'pending' "
 										+ " and scoreh > "+i
 										+" UNION ALL SELECT visiting as team, type, CASE WHEN scorev > scoreh  THEN 1 ELSE 0 END as Win30,"
 										+"   CASE WHEN scorev < scoreh  THEN 1 ELSE 0 END as Loss30 FROM '"
-										+ thetable + "' where gresult<>'pending' and week ='1'  and scorev > "+i+" ) t ";
+										+ thetable + "' where gresult<>'pending'  and scorev > "+i+" ) t ";
 			
 		
 				cd = sampleDB.rawQuery(query, null);
@@ -1119,6 +1120,7 @@ public class STATSleaders extends BaseActivity {
 							+" (" + String.format("%.3f",tavall) + ") <br>";
 
 					}
+				cd.close();
 			
 				}
 			
@@ -1132,11 +1134,11 @@ public class STATSleaders extends BaseActivity {
 										+"FROM ( SELECT home as team, type, CASE WHEN scoreh > scorev THEN 1 ELSE 0 END as Win30,"
 										+" CASE WHEN scoreh < scorev THEN 1 ELSE 0 END as Loss30"
 										+" FROM '"
-										+ thetable + "' where gresult<>'pending' and week ='1'"
+										+ thetable + "' where gresult<>'pending'"
 										+ " and scoreh < "+i
 										+" UNION ALL SELECT visiting as team, type, CASE WHEN scorev > scoreh  THEN 1 ELSE 0 END as Win30,"
 										+"   CASE WHEN scorev < scoreh  THEN 1 ELSE 0 END as Loss30 FROM '"
-										+ thetable + "' where gresult<>'pending' and week ='1'  and scorev < "+i+" ) t ";
+										+ thetable + "' where gresult<>'pending'  and scorev < "+i+" ) t ";
 			
 		
 				cd = sampleDB.rawQuery(query, null);
@@ -1152,6 +1154,7 @@ public class STATSleaders extends BaseActivity {
 							+" (" + String.format("%.3f",tavall) + ") <br>";
 
 					}
+				cd.close();
 			
 				}
 		
@@ -1638,6 +1641,8 @@ public class STATSleaders extends BaseActivity {
 		}
 		
 		//end first downs
+		if (cd != null) cd.close();
+		if (sampleDB != null) sampleDB.close();
 		
 //APPEARANCE		
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);

@@ -106,6 +106,8 @@ public class ShowTeam extends BaseActivity {
                 String weekl= c.getString(c.getColumnIndex("week"));
                 if(!weekl.equals("HOF")) {
                     lastweek = Integer.parseInt(weekl);
+                } else {
+                    x = 0; // the Hall of Fame game comes before week 1
                 }
 
                 if(lastweek !=x && barch==0){
@@ -123,7 +125,7 @@ public class ShowTeam extends BaseActivity {
                 String tv=c.getString(c.getColumnIndex("visiting"));
                 String shv=c.getString(c.getColumnIndex("shortv"));
                 String shh=c.getString(c.getColumnIndex("shorth"));
-                 textschedule= textschedule + c.getString(c.getColumnIndex("textdate"))+ ", " + c.getString(c.getColumnIndex("time")) + ": " + th + " at " + tv;
+                 textschedule= textschedule + c.getString(c.getColumnIndex("textdate"))+ ", " + c.getString(c.getColumnIndex("time")) + ": " + tv + " at " + th;
                 if(!c.getString(c.getColumnIndex("gresult")).equals("pending")){
                     textschedule= textschedule +  " (" + c.getString(c.getColumnIndex("gresult")) + ")";
                 }

@@ -63,6 +63,11 @@ public class SplashLoad extends Activity implements AsyncResponse {
             SharedPreferences.Editor ediit = prefs.edit();
 
             String[] result=resultstring.split("\\|");
+            if (result.length < 4) {
+                // the data host sent no patch line, as when it can't be reached
+                makeAndShowDialogBox();
+                return;
+            }
 
             for(String r : result) {
                 Log.d(thisact, "shared prefs output: " +r);

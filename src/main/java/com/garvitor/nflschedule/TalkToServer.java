@@ -122,6 +122,7 @@ public class TalkToServer extends AsyncTask<String,Integer,String> {
         catch(IOException e)
         {
         	Log.d(thisact, e.toString());
+        	linedata = "";
         }
         return linedata;
 	}

@@ -116,6 +116,7 @@ public class TeamStats extends BaseActivity {
 				 String totalr = "Overall W-L: " + (awaywins + homewins) + "-"+ (awaylosses + homelosses)+"<br>";
      	    	 thebody = thebody + fg + totalr + htr + atr;
      	     }
+     	     cd.close();
      	     
      	    thebody = thebody +"<br>Points Stats<br>";
 
@@ -148,6 +149,8 @@ public class TeamStats extends BaseActivity {
      	    	 
      	    	 thebody = thebody +ss + ssa + sdiff + msdiff + madiff; 
      	     	}
+     	     cd.close();
+     	     sampleDB.close();
      	     
         thebody = thebody + webend;
         

@@ -66,6 +66,12 @@ public class RulesTest {
             assertEquals("10:00AM PT", game("Sep 10, 2023", "1:00 PM", 0, 0, "pending", "").getStartTime());
             assertEquals("10:00AM PT", game("Dec 3, 2023", "1:00 PM", 0, 0, "pending", "").getStartTime());
             assertEquals(1694365200000L, game("Sep 10, 2023", "1:00 PM", 0, 0, "pending", "").getStartTimeMili());
+
+            // no daylight time here: the hour follows US Eastern's
+            TimeZone.setDefault(TimeZone.getTimeZone("America/Phoenix"));
+            assertEquals("10:00AM MT", game("Sep 10, 2023", "1:00 PM", 0, 0, "pending", "").getStartTime());
+            assertEquals("11:00AM MT", game("Dec 3, 2023", "1:00 PM", 0, 0, "pending", "").getStartTime());
+            assertEquals(1694365200000L, game("Sep 10, 2023", "1:00 PM", 0, 0, "pending", "").getStartTimeMili());
         } finally {
             TimeZone.setDefault(zone);
         }

@@ -155,6 +155,20 @@ public class ScreensTest {
     }
 
     @Test
+    public void teamWithAHallOfFameGameKeepsItsByeWeek() throws Exception {
+        TestApp.firstStart();
+        TestApp.exec("insert into '2021nfl' values (0, 'HOF', 'Thu', 'Aug 3, 2023', 'Thu, Aug 3', 'Detroit Lions',"
+                + " 'New York Jets', '8:00 PM', 'PRE', 'NBC', 'DET', 'NYJ', 'pending', 0, 0, '')");
+
+        ShowTeam show = TestApp.open(new Intent("com.garvitor.nflschedule.ShowTeam").putExtra("thisteam", "Detroit Lions"));
+        ListView games = show.findViewById(R.id.thislist);
+        assertEquals(4, games.getCount());
+        View bye = games.getAdapter().getView(2, null, games);
+        assertEquals("BYE", text(bye, R.id.shortmatchup));
+        assertEquals("2", text(bye, R.id.gweek));
+    }
+
+    @Test
     public void standingsAndPlayoffsShowTheDataHostsPages() throws Exception {
         MainActivity main = TestApp.mainScreen();
         SharedPreferences prefs = main.getSharedPreferences("nflprefs", 0);
@@ -186,7 +200,7 @@ public class ScreensTest {
         TestApp.firstStart();
         String[][] pages = {{"QB Leaders", "Passing leaders"}, {"Rushing Leaders", "Rushing leaders"},
                 {"Receiving Leaders", "Receiving leaders"}, {"Draft Order", "draft order"},
-                {"All Scoring Splits", "7+: 15-14 (0.517) <br>"}};
+                {"All Scoring Splits", "7+: 30-28 (0.517) <br>"}};
         for (String[] page : pages) {
             String html = TestApp.statsPage(page[0]);
             assertTrue(html, html.contains(page[1]));

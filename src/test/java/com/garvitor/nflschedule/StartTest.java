@@ -32,6 +32,8 @@ public class StartTest {
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("nflprefs", Context.MODE_PRIVATE);
         assertEquals("2", prefs.getString("serverpatchnum", ""));
         assertEquals("33", prefs.getString("servercounternum", ""));
+        // the installed asset's counter
+        assertEquals("17", prefs.getString("counternum", null));
         assertEquals(served[2], prefs.getString("serverstandings", ""));
         assertEquals(served[3], prefs.getString("serverplayoffs", ""));
         assertEquals("v2023.1", TestApp.query("select version from dbversion"));
@@ -63,10 +65,13 @@ public class StartTest {
         TestApp.exec("insert into dbversion values ('v2022.1', '2', '1')");
 
         Robolectric.buildActivity(SplashLoad.class).setup();
-        TestApp.waitUntil(() -> TestApp.startedCount(MainActivity.class) == 1);
+        TestApp.waitUntil(() -> TestApp.startedCount(MainActivity.class) == 2);
 
         assertEquals("v2023.1", TestApp.query("select version from dbversion"));
         assertEquals("47", TestApp.query("select count(*) from '2021nfl'"));
+        // the old database's patch number was 2 too, yet the asset takes the data host's patch
+        assertEquals("2", TestApp.query("select patchnum from dbversion"));
+        assertEquals("LAC 16, PHI 13", TestApp.query("select gresult from '2021nfl' where gid=25"));
     }
 
     @Test
@@ -77,6 +82,16 @@ public class StartTest {
 
         assertEquals("2", TestApp.query("select patchnum from dbversion"));
         assertNull(TestApp.nextStarted());
+    }
+
+    @Test
+    public void withTheDataHostDownTheDialogShows() throws Exception {
+        TestApp.freshDevice();
+        System.setProperty("datahost", "http://127.0.0.1:1");
+
+        Robolectric.buildActivity(SplashLoad.class).setup();
+
+        TestApp.waitUntil(() -> "Network Error".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
     }
 
     @Test
@@ -92,5 +107,8 @@ public class StartTest {
         assertTrue(new File(TestApp.DB).getParentFile().isDirectory());
         dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         TestApp.waitUntil(() -> TestApp.startedCount(MainActivity.class) == 1);
+        // no counter was ever stored, and REG SEASON still opens
+        MainActivity main = TestApp.open(TestApp.started.get(0));
+        assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MainSchedule));
     }
 }
