@@ -49,7 +49,7 @@ public class EntryAdapter extends ArrayAdapter<Item> {
                 v.setOnLongClickListener(null);
                 v.setLongClickable(false);
 
-                TextView datehead = (TextView) v
+                TextView datehead = v
                         .findViewById(R.id.datehead);
                 v.setBackgroundResource(R.color.tntred);
 
@@ -60,11 +60,11 @@ public class EntryAdapter extends ArrayAdapter<Item> {
 
                 v = vi.inflate(R.layout.game_cell, null);
 
-                TextView shortmatchup = (TextView) v
+                TextView shortmatchup = v
                         .findViewById(R.id.shortmatchup);
-                TextView gdate = (TextView) v
+                TextView gdate = v
                         .findViewById(R.id.gdate);
-                TextView gtime = (TextView) v
+                TextView gtime = v
                         .findViewById(R.id.gtime);
 
 

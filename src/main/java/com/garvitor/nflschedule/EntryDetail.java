@@ -55,7 +55,7 @@ public class EntryDetail extends BaseActivity {
         Toolbar toolbar;
         toolbar = new Toolbar(this);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitle(ttitle);
         toolbar.setVisibility(View.VISIBLE);
@@ -69,21 +69,21 @@ public class EntryDetail extends BaseActivity {
 
         // entry_detail must contain adView, sharebutton, pagetext and toolbar, or the calls that
         // follow throw.
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
 
         // Example: a ttitle of "X" and an entry of "Y" give "X - Y".
         fullentry = ttitle + " - " + entry;
-        TextView snumber = (TextView) findViewById(R.id.pagetext);
+        TextView snumber = findViewById(R.id.pagetext);
         snumber.setText(entry);
 
 
         Log.d("NFLd results", "setting up AB " + thedate);
 
         Log.d("NFLd results", "done with AB");
-        Button sharebutton = (Button) findViewById(R.id.sharebutton);
+        Button sharebutton = findViewById(R.id.sharebutton);
         sharebutton.setOnClickListener(new Button.OnClickListener() {
             // Shares the plain entry text with a fixed suffix, using ttitle as the subject. The
             // chooser lets the user pick the target app each time.

@@ -322,7 +322,7 @@ public class EntryItem implements Item{
                 if ((tz.inDaylightTime(sdf.parse(tdate + " " + ttime + " -0400")))) {
                     tzOffset = defaultOffset;
                 }else{
-                    tzOffset=defaultOffset+(int) 3600000;
+                    tzOffset=defaultOffset+3600000;
                 }
 
 
@@ -371,7 +371,7 @@ public class EntryItem implements Item{
                 if ((tz.inDaylightTime(sdf.parse(tdate + " " + ttime + " -0400")))) {
                     tzOffset = defaultOffset;
                 }else{
-                    tzOffset=defaultOffset+(int) 3600000;
+                    tzOffset=defaultOffset+3600000;
                 }
                 sdf = new SimpleDateFormat("MMM d, yyyy hh:mm a Z");
                 Date date = sdf.parse(tdate+" "+ttime+" -0400");

@@ -38,7 +38,7 @@ public class GameAdapter extends ArrayAdapter<Item> {
                 v.setOnClickListener(null);
                 v.setOnLongClickListener(null);
                 v.setLongClickable(false);
-                final TextView sectionView = (TextView) v.findViewById(R.id.datehead);
+                final TextView sectionView = v.findViewById(R.id.datehead);
                 v.setBackgroundResource(R.color.tntblue);
                 sectionView.setText(si.getTitle());
 
@@ -46,9 +46,9 @@ public class GameAdapter extends ArrayAdapter<Item> {
             else {
                 final GameItem gi = (GameItem)i;
                 v = vi.inflate(R.layout.game_cell, null);
-                final TextView game = (TextView)v.findViewById(R.id.shortmatchup);
-                final TextView recordView = (TextView)v.findViewById(R.id.gdate);
-                final TextView timeView = (TextView)v.findViewById(R.id.gtime);
+                final TextView game = v.findViewById(R.id.shortmatchup);
+                final TextView recordView = v.findViewById(R.id.gdate);
+                final TextView timeView = v.findViewById(R.id.gtime);
                 // The result and date text are HTML. ttime is set as plain text.
                 if (game != null)
                     game.setText(Html.fromHtml(gi.getTlongresult()));

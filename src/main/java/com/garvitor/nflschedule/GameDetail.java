@@ -36,7 +36,7 @@ public class GameDetail extends BaseActivity {
         if (passedItem.hasExtra("thissite")) thesite = passedItem.getStringExtra("thissite");
         setContentView(R.layout.entry_detail);
         Toolbar setbar = new Toolbar(this);
-        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitle(ttitle);
         toolbar.setVisibility(View.VISIBLE);
@@ -50,19 +50,19 @@ public class GameDetail extends BaseActivity {
         Log.d("CFB GAMEDETAIL", "building screen");
 
         // The layout must contain R.id.adView, or loadAd throws NullPointerException.
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
         fullentry=ttitle+" - "+entry;
-        TextView page=(TextView)this.findViewById(R.id.pagetext);
+        TextView page=this.findViewById(R.id.pagetext);
         page.setText(entry);
 
         Log.d("results","setting up AB "+thedate);
         Log.d("results","done with AB");
 
 
-        final Button shareButton = (Button) this.findViewById(R.id.sharebutton);
+        final Button shareButton = this.findViewById(R.id.sharebutton);
         shareButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Sends the entry as plain text through the system chooser, with the title as

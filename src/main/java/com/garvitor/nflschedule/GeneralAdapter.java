@@ -27,12 +27,12 @@ public class GeneralAdapter extends ArrayAdapter<String> {
     @Override
     public View getView(int pos, View convertView, ViewGroup parent) {
         View v = convertView;
-        String i = (String) items.get(pos);
+        String i = items.get(pos);
         if (i != null) {
             v = vi.inflate(R.layout.simple_cell, null);
-            TextView gameBlurb = (TextView) v.findViewById(R.id.maintext);
+            TextView gameBlurb = v.findViewById(R.id.maintext);
             if (gameBlurb != null) {
-                gameBlurb.setText(i.toString());
+                gameBlurb.setText(i);
             }
         }
         return v;

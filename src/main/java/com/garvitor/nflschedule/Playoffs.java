@@ -28,7 +28,7 @@ public class Playoffs  extends Fragment {
         SharedPreferences prefs = getActivity().getApplicationContext().getSharedPreferences("nflprefs", Context.MODE_PRIVATE);
         String fstands=prefs.getString("serverplayoffs", "");
 
-        WebView viewer = (WebView)v.findViewById(R.id.scentext);
+        WebView viewer = v.findViewById(R.id.scentext);
         viewer.getSettings();
         viewer.loadData(fstands,"text/html", "UTF-8");
 

@@ -15,7 +15,7 @@ public class PrivacyPolicy extends BaseActivity {
         Log.d("PRIVACY", "loading");
         setContentView(R.layout.plain_webpage);
 
-        TextView atx = (TextView)findViewById(R.id.webit);
+        TextView atx = findViewById(R.id.webit);
 
             Spanned atty= Html.fromHtml(getString(R.string.theprivacy));
             atx.setText(atty);

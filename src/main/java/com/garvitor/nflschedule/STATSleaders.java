@@ -70,7 +70,7 @@ public class STATSleaders extends BaseActivity {
 
 			
 		// The ad request starts before the stats page is built.
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 
 
 
@@ -89,7 +89,7 @@ public class STATSleaders extends BaseActivity {
 		if (intent.hasExtra("category"))
 			tcategory = intent.getStringExtra("category");
 
-		WebView tv = (WebView) findViewById(R.id.pagetext);
+		WebView tv = findViewById(R.id.pagetext);
 
 		WebSettings wbsettings;
 		wbsettings = tv.getSettings();
@@ -1645,7 +1645,7 @@ public class STATSleaders extends BaseActivity {
 		if (sampleDB != null) sampleDB.close();
 		
 //APPEARANCE		
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 
 		setSupportActionBar(toolbar);
 

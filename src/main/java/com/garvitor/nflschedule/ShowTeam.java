@@ -56,7 +56,7 @@ public class ShowTeam extends BaseActivity {
         setContentView(R.layout.showteams);
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         setSupportActionBar(toolbar);
@@ -71,11 +71,11 @@ public class ShowTeam extends BaseActivity {
 
         Log.d(THISACTIVITY, "loading TD");
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        statsbutton = (Button)findViewById(R.id.statsbutton);
+        statsbutton = findViewById(R.id.statsbutton);
 
         statsbutton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -137,7 +137,7 @@ public class ShowTeam extends BaseActivity {
                 x++;
             }
 
-            myList = (ListView)findViewById(R.id.thislist);
+            myList = findViewById(R.id.thislist);
 
             myList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override

@@ -29,7 +29,7 @@ public class Standings   extends Fragment {
 
 
         String fstands=prefs.getString("serverstandings", "");
-        WebView viewer = (WebView)v.findViewById(R.id.scentext);
+        WebView viewer = v.findViewById(R.id.scentext);
         viewer.getSettings();
 
         viewer.loadData(fstands,"text/html", "UTF-8");

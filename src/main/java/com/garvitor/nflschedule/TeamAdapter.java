@@ -38,16 +38,16 @@ public class TeamAdapter extends ArrayAdapter<Item> {
 				convertView.setOnClickListener(null);
 				convertView.setOnLongClickListener(null);
 				convertView.setLongClickable(false);
-				final TextView datehead = (TextView)convertView.findViewById(R.id.datehead);			
+				final TextView datehead = convertView.findViewById(R.id.datehead);			
 				convertView.setBackgroundResource(R.color.tntred);
 				datehead.setText(si.getTitle());
 			}else{
 				EntryItem ei = (EntryItem)i;
 				convertView = vi.inflate(R.layout.team_cell, null); 	
-				final TextView matchup = (TextView)convertView.findViewById(R.id.shortmatchup);
-				final TextView gdate = (TextView)convertView.findViewById(R.id.gdate);
-				final TextView gtime = (TextView)convertView.findViewById(R.id.gtime);
-				final TextView gweek = (TextView)convertView.findViewById(R.id.gweek);
+				final TextView matchup = convertView.findViewById(R.id.shortmatchup);
+				final TextView gdate = convertView.findViewById(R.id.gdate);
+				final TextView gtime = convertView.findViewById(R.id.gtime);
+				final TextView gweek = convertView.findViewById(R.id.gweek);
 				
 				// Each field is null-checked, so team_cell may leave out any of these views.
 				if (matchup != null) {

@@ -54,7 +54,7 @@ public class TeamStats extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.statsdata_detail);
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
@@ -69,7 +69,7 @@ public class TeamStats extends BaseActivity {
         }
        
     	//set up the toolbar as action bar
-    	Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
+    	Toolbar toolbar = findViewById(R.id.toolbar);
        	setSupportActionBar(toolbar);	        
  	    setSupportActionBar(toolbar);
         toolbar.setTitle(theteam);
@@ -80,7 +80,7 @@ public class TeamStats extends BaseActivity {
         Log.d("teamstats","done with AB");
 
 
-		WebView wv = (WebView)findViewById(R.id.pagetext);
+		WebView wv = findViewById(R.id.pagetext);
     	WebSettings webSettings = wv.getSettings();
     	String thebody = "loading";
     	if (tcategory.equals("def")){
