@@ -1,5 +1,6 @@
 package com.garvitor.nflschedule;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
@@ -20,7 +21,7 @@ public class BaseActivity extends AppCompatActivity {
         }
         if (id == R.id.localtime) {
             // EntryAdapter shows the device's local start times while "tzflag" is "ON".
-            SharedPreferences prefs = getSharedPreferences("NFLSKEDPREFS", 0);
+            SharedPreferences prefs = getSharedPreferences("NFLSKEDPREFS", Context.MODE_PRIVATE);
             String flag = prefs.getString("tzflag", "").equals("ON") ? "OFF" : "ON";
             prefs.edit().putString("tzflag", flag).commit();
             // rebuilds the lists with the new times

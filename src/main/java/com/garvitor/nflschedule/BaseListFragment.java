@@ -49,7 +49,7 @@ public class BaseListFragment extends ListFragment {
         tfull.clear();
 
         SharedPreferences nflprefs = getActivity().getApplicationContext()
-                .getSharedPreferences(pref_file, 0);
+                .getSharedPreferences(pref_file, Context.MODE_PRIVATE);
 
         String ecounter = nflprefs.getString("servercounternum", "1");
         Integer serversnum = Integer.parseInt(ecounter);

@@ -33,7 +33,7 @@ public class EntryAdapter extends ArrayAdapter<Item> {
 
         // This reads the "NFLSKEDPREFS" file, not the "nflprefs" file the fragment uses. A
         // "tzflag" of "ON" shows getStartTime() in place of the stored ttime.
-        SharedPreferences nflprefs = context.getSharedPreferences("NFLSKEDPREFS", 0);
+        SharedPreferences nflprefs = context.getSharedPreferences("NFLSKEDPREFS", Context.MODE_PRIVATE);
 
         String ftzflag = nflprefs.getString("tzflag", "");
         // A null item returns convertView unchanged, which may itself be null.

@@ -32,7 +32,7 @@ public class TalkToServer extends AsyncTask<String,Integer,String> {
 	   	super.onPreExecute();
 	   	//DEBUG
 	   	Log.d(thisact,"LOADING....from server");
-	   	pd= new ProgressDialog(act, 2);
+	   	pd= new ProgressDialog(act, ProgressDialog.THEME_HOLO_DARK);
 	   	pd.setTitle("Loading...");
 	   	pd.setMessage("Please wait...");
 	   	// The dialog can't be cancelled, so the user waits until onPostExecute dismisses it.
