@@ -52,10 +52,7 @@ public class EntryDetail extends BaseActivity {
         // Must come before every findViewById call below, since those views live in entry_detail.
         setContentView(R.layout.entry_detail);
 
-        Toolbar toolbar;
-        toolbar = new Toolbar(this);
-
-        toolbar = findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitle(ttitle);
         toolbar.setVisibility(View.VISIBLE);

@@ -283,8 +283,7 @@ public class EntryItem implements Item{
         if (!tz.useDaylightTime()) {
             Log.i("ENTRYITEM","it's NOT DST! ");
         }
-        String editeddate=tdate.split(", ")[0];
-        editeddate=tdate+", "+ttime+" -500";
+        String editeddate=tdate+", "+ttime+" -500";
         return(editeddate);
     }
 
@@ -319,7 +318,7 @@ public class EntryItem implements Item{
                 long ntime = date.getTime();
                 int tzOffset = 0;
                 // add an hour when the game date falls outside US Eastern daylight time
-                if ((tz.inDaylightTime(sdf.parse(tdate + " " + ttime + " -0400")))) {
+                if (tz.inDaylightTime(date)) {
                     tzOffset = defaultOffset;
                 }else{
                     tzOffset=defaultOffset+3600000;
@@ -368,12 +367,11 @@ public class EntryItem implements Item{
                 SimpleDateFormat sdf = new SimpleDateFormat("MMM d, yyyy hh:mm a Z");
                 long ntime=0;
                 int tzOffset = 0;
-                if ((tz.inDaylightTime(sdf.parse(tdate + " " + ttime + " -0400")))) {
+                if (tz.inDaylightTime(sdf.parse(tdate + " " + ttime + " -0400"))) {
                     tzOffset = defaultOffset;
                 }else{
                     tzOffset=defaultOffset+3600000;
                 }
-                sdf = new SimpleDateFormat("MMM d, yyyy hh:mm a Z");
                 Date date = sdf.parse(tdate+" "+ttime+" -0400");
                 ntime = date.getTime()+tzOffset;
 

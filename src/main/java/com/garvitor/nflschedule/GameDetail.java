@@ -35,7 +35,6 @@ public class GameDetail extends BaseActivity {
         if (passedItem.hasExtra("thistime")) thetime = passedItem.getStringExtra("thistime");
         if (passedItem.hasExtra("thissite")) thesite = passedItem.getStringExtra("thissite");
         setContentView(R.layout.entry_detail);
-        Toolbar setbar = new Toolbar(this);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitle(ttitle);

@@ -70,7 +70,7 @@ public class GameItem implements Item {
         String gameDate="";
         gameDate=tdate.replace(" 2019","");
         gametime=tday+" "+gameDate;
-        gametime=gametime.replaceFirst(" ","<br>");;
+        gametime=gametime.replaceFirst(" ","<br>");
         return(gametime);
     }
 

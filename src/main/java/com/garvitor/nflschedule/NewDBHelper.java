@@ -45,9 +45,7 @@ public class NewDBHelper extends SQLiteOpenHelper implements AsyncResponse{
         Boolean updateDBVersion=false;
         SharedPreferences prefs = myContext.getSharedPreferences("nflprefs", Context.MODE_PRIVATE);
 
-        String bynum=prefs.getString("serverpatchnum", ""); //what's in the SharedPref
-
-        serverpatchnum=bynum;
+        serverpatchnum=prefs.getString("serverpatchnum", ""); //what's in the SharedPref
         Log.d(THISACTIVITY, "the current serverpatchnum: " +serverpatchnum);
 
         if(dbExist){
@@ -118,7 +116,7 @@ public class NewDBHelper extends SQLiteOpenHelper implements AsyncResponse{
             checkDB.close();
         }
 
-        return checkDB != null ? true : false;
+        return checkDB != null;
     }
 
 
@@ -208,10 +206,8 @@ public class NewDBHelper extends SQLiteOpenHelper implements AsyncResponse{
     // You could return cursors by doing "return myDataBase.query(....)" so it'd be easy
     // for and easy to use in your activities
     public Cursor query(String table, String[] nflfields, String s, String[] selectionval, String s1, String s2,String s3) {
-        Cursor c = myDataBase.query(table, nflfields,
+        return myDataBase.query(table, nflfields,
                 s, selectionval, s1, s2, s3);
-
-        return c;
 
 
     }

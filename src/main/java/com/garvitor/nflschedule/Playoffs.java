@@ -29,7 +29,6 @@ public class Playoffs  extends Fragment {
         String fstands=prefs.getString("serverplayoffs", "");
 
         WebView viewer = v.findViewById(R.id.scentext);
-        viewer.getSettings();
         viewer.loadData(fstands,"text/html", "UTF-8");
 
         return v;

@@ -91,8 +91,7 @@ public class STATSleaders extends BaseActivity {
 
 		WebView tv = findViewById(R.id.pagetext);
 
-		WebSettings wbsettings;
-		wbsettings = tv.getSettings();
+		WebSettings wbsettings = tv.getSettings();
 		
 		// The string-resource pages load prebuilt HTML and make no database call.
 		if (tcategory.equals("QB Leaders")) {

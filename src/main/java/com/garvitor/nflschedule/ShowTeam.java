@@ -59,8 +59,6 @@ public class ShowTeam extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        setSupportActionBar(toolbar);
-
         toolbar.setTitle(ttitle);
 
         toolbar.setVisibility(View.VISIBLE);

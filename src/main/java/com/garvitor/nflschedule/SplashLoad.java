@@ -74,14 +74,9 @@ public class SplashLoad extends Activity implements AsyncResponse {
             }
 
             String patchnum = result[0];
-            String cnum;
-            cnum=result[1];
-
-            String fstandings;
-            fstandings=result[2];
-
-            String fplayoffs;
-            fplayoffs=result[3];
+            String cnum=result[1];
+            String fstandings=result[2];
+            String fplayoffs=result[3];
 
             ediit.putString("serverpatchnum", patchnum).commit();
             ediit.putString("servercounternum",cnum).commit();

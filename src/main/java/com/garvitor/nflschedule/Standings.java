@@ -30,8 +30,6 @@ public class Standings   extends Fragment {
 
         String fstands=prefs.getString("serverstandings", "");
         WebView viewer = v.findViewById(R.id.scentext);
-        viewer.getSettings();
-
         viewer.loadData(fstands,"text/html", "UTF-8");
 
         return v;

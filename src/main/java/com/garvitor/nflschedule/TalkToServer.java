@@ -13,7 +13,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 //REMOTE SERVER UPDATE FILES
-@SuppressWarnings({"deprecation", "deprecation", "deprecation", "deprecation", "deprecation"})
+@SuppressWarnings("deprecation")
 public class TalkToServer extends AsyncTask<String,Integer,String> {
 	
 	// Must be set before execute(), because onPostExecute calls it without a null check.

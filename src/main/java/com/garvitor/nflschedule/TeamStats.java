@@ -71,7 +71,6 @@ public class TeamStats extends BaseActivity {
     	//set up the toolbar as action bar
     	Toolbar toolbar = findViewById(R.id.toolbar);
        	setSupportActionBar(toolbar);	        
- 	    setSupportActionBar(toolbar);
         toolbar.setTitle(theteam);
         toolbar.setVisibility(View.VISIBLE);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
