@@ -61,7 +61,7 @@ public class BaseListFragment extends ListFragment {
 
         Cursor cursor = null;
 
-        String numover;
+        String allgamesquery;
         String thequery;
         String theweek = "";
         Log.d(THISACTIVITY, "Loading database into emulator");
@@ -71,14 +71,14 @@ public class BaseListFragment extends ListFragment {
             sampleDB = SQLiteDatabase.openOrCreateDatabase(DB_PATH + SAMPLE_DB_NAME, null);
             Log.d(THISACTIVITY, "connected to DB");
 
-            numover = "SELECT * from '" + thetable + "' where type <>'PRE'";
-            // The else arm gives numover to every selector except SNF, and the checks below then
+            allgamesquery = "SELECT * from '" + thetable + "' where type <>'PRE'";
+            // The else arm gives allgamesquery to every selector except SNF, and the checks below then
             // override it for MNF, THU and PRE. As a result, FULL and any unknown selector list
             // all non-PRE games, and THU matches type 'TNF'.
             if (theselector.equals("SNF")) {
                 thequery = "SELECT * from '" + thetable + "' where type='SNF'";
             } else {
-                thequery = numover;
+                thequery = allgamesquery;
             }
             if (theselector.equals("MNF")) {
                 thequery = "SELECT * from '" + thetable + "' where type='MNF'";

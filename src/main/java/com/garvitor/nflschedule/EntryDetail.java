@@ -73,8 +73,8 @@ public class EntryDetail extends BaseActivity {
 
         // Example: a ttitle of "X" and an entry of "Y" give "X - Y".
         fullentry = ttitle + " - " + entry;
-        TextView snumber = findViewById(R.id.pagetext);
-        snumber.setText(entry);
+        TextView page = findViewById(R.id.pagetext);
+        page.setText(entry);
 
 
         Log.d("NFLd results", "setting up AB " + thedate);

@@ -47,13 +47,13 @@ public class GameAdapter extends ArrayAdapter<Item> {
                 final GameItem gi = (GameItem)i;
                 v = vi.inflate(R.layout.game_cell, null);
                 final TextView game = v.findViewById(R.id.shortmatchup);
-                final TextView recordView = v.findViewById(R.id.gdate);
+                final TextView dateView = v.findViewById(R.id.gdate);
                 final TextView timeView = v.findViewById(R.id.gtime);
                 // The result and date text are HTML. ttime is set as plain text.
                 if (game != null)
                     game.setText(Html.fromHtml(gi.getTlongresult()));
-                if (recordView != null)
-                    recordView.setText(Html.fromHtml(gi.getGtime()));
+                if (dateView != null)
+                    dateView.setText(Html.fromHtml(gi.getGtime()));
                 if (timeView != null)
                     timeView.setText(gi.ttime);
 

@@ -88,8 +88,8 @@ public class NewDBHelper extends SQLiteOpenHelper implements AsyncResponse{
                 Log.d(THISACTIVITY, "done copying, let's get any patch update files");
                 checkServer();
 
-                SharedPreferences.Editor ediit = prefs.edit();
-                ediit.putString("counternum", counter).commit();
+                SharedPreferences.Editor editor = prefs.edit();
+                editor.putString("counternum", counter).commit();
             }
             catch (IOException e) {
                 throw new Error("Error copying database");
@@ -205,9 +205,9 @@ public class NewDBHelper extends SQLiteOpenHelper implements AsyncResponse{
     // Add your public helper methods to access and get content from the database.
     // You could return cursors by doing "return myDataBase.query(....)" so it'd be easy
     // for and easy to use in your activities
-    public Cursor query(String table, String[] nflfields, String s, String[] selectionval, String s1, String s2,String s3) {
-        return myDataBase.query(table, nflfields,
-                s, selectionval, s1, s2, s3);
+    public Cursor query(String table, String[] columns, String selection, String[] selectionArgs, String groupBy, String having,String orderBy) {
+        return myDataBase.query(table, columns,
+                selection, selectionArgs, groupBy, having, orderBy);
 
 
     }
@@ -245,10 +245,10 @@ public class NewDBHelper extends SQLiteOpenHelper implements AsyncResponse{
 
         if (c.moveToFirst()) {
             do {
-                String f1=c.getString(1);
+                String colname=c.getString(1);
                 Log.d(THISACTIVITY, "PRAGMA name: " + c.getString(1) + " type: " + c.getString(2));
 
-                if(f1.equals("patchnum")){
+                if(colname.equals("patchnum")){
                     haspatch=true;
 
                 }

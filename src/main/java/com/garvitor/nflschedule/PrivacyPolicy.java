@@ -15,10 +15,10 @@ public class PrivacyPolicy extends BaseActivity {
         Log.d("PRIVACY", "loading");
         setContentView(R.layout.plain_webpage);
 
-        TextView atx = findViewById(R.id.webit);
+        TextView policyView = findViewById(R.id.webit);
 
-            Spanned atty= Html.fromHtml(getString(R.string.theprivacy));
-            atx.setText(atty);
+            Spanned policyText= Html.fromHtml(getString(R.string.theprivacy));
+            policyView.setText(policyText);
 
     }
 

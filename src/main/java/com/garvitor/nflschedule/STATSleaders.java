@@ -89,28 +89,28 @@ public class STATSleaders extends BaseActivity {
 		if (intent.hasExtra("category"))
 			tcategory = intent.getStringExtra("category");
 
-		WebView tv = findViewById(R.id.pagetext);
+		WebView wv = findViewById(R.id.pagetext);
 
-		WebSettings wbsettings = tv.getSettings();
+		WebSettings wbsettings = wv.getSettings();
 		
 		// The string-resource pages load prebuilt HTML and make no database call.
 		if (tcategory.equals("QB Leaders")) {
 
 			
 
-			tv.loadData(getString(R.string.theqbleaders), "text/html", "UTF-8");
+			wv.loadData(getString(R.string.theqbleaders), "text/html", "UTF-8");
 		}
 		if (tcategory.equals("Rushing Leaders")) {
 
 			
 
-			tv.loadData(getString(R.string.therbleaders), "text/html", "UTF-8");
+			wv.loadData(getString(R.string.therbleaders), "text/html", "UTF-8");
 		}
 
 		if (tcategory.equals("Receiving Leaders")) {
 
 			
-			tv.loadData(getString(R.string.thewrleaders), "text/html", "UTF-8");
+			wv.loadData(getString(R.string.thewrleaders), "text/html", "UTF-8");
 		}
 
 		if (tcategory.equals("Draft Order")) {
@@ -118,7 +118,7 @@ public class STATSleaders extends BaseActivity {
 			// Text zoom is a percentage of normal size, so 120 is 20% larger.
 			wbsettings.setTextZoom(120);
 		
-			tv.loadData(getString(R.string.thedraftorder), "text/html", "UTF-8");
+			wv.loadData(getString(R.string.thedraftorder), "text/html", "UTF-8");
 		}
 
 		if (tcategory.equals("Margin of Victory")) {
@@ -177,7 +177,7 @@ public class STATSleaders extends BaseActivity {
 			
 			wbsettings.setTextZoom(120);
 			
-			tv.loadData(rtval, "text/html", "UTF-8");
+			wv.loadData(rtval, "text/html", "UTF-8");
 		}
 
 		if (tcategory.equals("Shutouts")) {
@@ -206,7 +206,7 @@ public class STATSleaders extends BaseActivity {
 			
 			wbsettings.setTextZoom(120);
 			
-			tv.loadData(rtval, "text/html", "UTF-8");
+			wv.loadData(rtval, "text/html", "UTF-8");
 		}
 		
 		if (tcategory.equals("Biggest Blowouts")) {
@@ -235,7 +235,7 @@ public class STATSleaders extends BaseActivity {
 			
 			wbsettings.setTextZoom(120);
 			
-			tv.loadData(rtval, "text/html", "UTF-8");
+			wv.loadData(rtval, "text/html", "UTF-8");
 		}
 		
 		if (tcategory.equals("Closest Games")) {
@@ -264,7 +264,7 @@ public class STATSleaders extends BaseActivity {
 			
 			wbsettings.setTextZoom(120);
 			
-			tv.loadData(rtval, "text/html", "UTF-8");
+			wv.loadData(rtval, "text/html", "UTF-8");
 		}
 
 		if (tcategory.equals("Home Win-Loss Records")) {
@@ -352,7 +352,7 @@ public class STATSleaders extends BaseActivity {
 
 			wbsettings.setTextZoom(120);
 
-			tv.loadData(rtval, "text/html", "UTF-8");
+			wv.loadData(rtval, "text/html", "UTF-8");
 		}
 
 		if (tcategory.equals("Most Points Scored")) {
@@ -382,7 +382,7 @@ public class STATSleaders extends BaseActivity {
 
 			wbsettings.setTextZoom(110);
 
-			tv.loadData(rtval, "text/html", "UTF-8");
+			wv.loadData(rtval, "text/html", "UTF-8");
 
 		}
 		if (tcategory.equals("Fewest Points Scored")) {
@@ -412,7 +412,7 @@ public class STATSleaders extends BaseActivity {
 
 			wbsettings.setTextZoom(110);
 
-			tv.loadData(rtval, "text/html", "UTF-8");
+			wv.loadData(rtval, "text/html", "UTF-8");
 
 		}
 		
@@ -462,7 +462,7 @@ public class STATSleaders extends BaseActivity {
 
 			wbsettings.setTextZoom(110);
 
-			tv.loadData(rtval, "text/html", "UTF-8");
+			wv.loadData(rtval, "text/html", "UTF-8");
 
 		}
 		//end best record
@@ -509,7 +509,7 @@ public class STATSleaders extends BaseActivity {
 
 					wbsettings.setTextZoom(110);
 
-					tv.loadData(rtval, "text/html", "UTF-8");
+					wv.loadData(rtval, "text/html", "UTF-8");
 
 				}
 				//end best record by 1 score
@@ -559,7 +559,7 @@ public class STATSleaders extends BaseActivity {
 
 					wbsettings.setTextZoom(110);
 
-					tv.loadData(rtval, "text/html", "UTF-8");
+					wv.loadData(rtval, "text/html", "UTF-8");
 
 				}
 			
@@ -611,7 +611,7 @@ public class STATSleaders extends BaseActivity {
 
 					wbsettings.setTextZoom(110);
 
-					tv.loadData(rtval, "text/html", "UTF-8");
+					wv.loadData(rtval, "text/html", "UTF-8");
 
 				}
 				//end allowed points
@@ -661,7 +661,7 @@ public class STATSleaders extends BaseActivity {
 
 						wbsettings.setTextZoom(110);
 
-						tv.loadData(rtval, "text/html", "UTF-8");
+						wv.loadData(rtval, "text/html", "UTF-8");
 
 					}
 			//end point differential
@@ -709,7 +709,7 @@ public class STATSleaders extends BaseActivity {
 
 					wbsettings.setTextZoom(110);
 
-					tv.loadData(rtval, "text/html", "UTF-8");
+					wv.loadData(rtval, "text/html", "UTF-8");
 
 				}
 			
@@ -755,7 +755,7 @@ public class STATSleaders extends BaseActivity {
 
 					wbsettings.setTextZoom(110);
 
-					tv.loadData(rtval, "text/html", "UTF-8");
+					wv.loadData(rtval, "text/html", "UTF-8");
 
 				}
 			
@@ -802,7 +802,7 @@ public class STATSleaders extends BaseActivity {
 
 						wbsettings.setTextZoom(110);
 
-						tv.loadData(rtval, "text/html", "UTF-8");
+						wv.loadData(rtval, "text/html", "UTF-8");
 				}
 				//end allowed home points 
 				
@@ -847,7 +847,7 @@ public class STATSleaders extends BaseActivity {
 
 						wbsettings.setTextZoom(110);
 
-						tv.loadData(rtval, "text/html", "UTF-8");
+						wv.loadData(rtval, "text/html", "UTF-8");
 				}
 				//end allowed away points 
 		
@@ -876,7 +876,7 @@ public class STATSleaders extends BaseActivity {
 
 			wbsettings.setTextZoom(110);
 
-			tv.loadData(rtval, "text/html", "UTF-8");
+			wv.loadData(rtval, "text/html", "UTF-8");
 
 		}
 		
@@ -922,7 +922,7 @@ public class STATSleaders extends BaseActivity {
 
 			wbsettings.setTextZoom(110);
 
-			tv.loadData(rtval, "text/html", "UTF-8");
+			wv.loadData(rtval, "text/html", "UTF-8");
 
 		}
 		
@@ -964,7 +964,7 @@ public class STATSleaders extends BaseActivity {
 
 			wbsettings.setTextZoom(110);
 
-			tv.loadData(rtval, "text/html", "UTF-8");
+			wv.loadData(rtval, "text/html", "UTF-8");
 
 		}
 
@@ -1074,7 +1074,7 @@ public class STATSleaders extends BaseActivity {
 
 			wbsettings.setTextZoom(120);
 
-			tv.loadData(rtval, "text/html", "UTF-8");
+			wv.loadData(rtval, "text/html", "UTF-8");
 
 		}
 		
@@ -1164,7 +1164,7 @@ public class STATSleaders extends BaseActivity {
 
 			wbsettings.setTextZoom(120);
 
-			tv.loadData(rtval, "text/html", "UTF-8");
+			wv.loadData(rtval, "text/html", "UTF-8");
 
 		}
 		
@@ -1198,7 +1198,7 @@ public class STATSleaders extends BaseActivity {
 
 			String rtval =rlist+webend;
 			wbsettings.setTextZoom(110);
-			tv.loadData(rtval, "text/html", "UTF-8");
+			wv.loadData(rtval, "text/html", "UTF-8");
 
 		}
 		
@@ -1236,7 +1236,7 @@ public class STATSleaders extends BaseActivity {
 			rtval += webend;
 
 			wbsettings.setTextZoom(115);
-			tv.loadData(rtval, "text/html", "UTF-8");
+			wv.loadData(rtval, "text/html", "UTF-8");
 
 		}
 		
@@ -1274,7 +1274,7 @@ public class STATSleaders extends BaseActivity {
 			rtval += webend;
 
 			wbsettings.setTextZoom(115);
-			tv.loadData(rtval, "text/html", "UTF-8");
+			wv.loadData(rtval, "text/html", "UTF-8");
 
 		}
 		
@@ -1312,7 +1312,7 @@ public class STATSleaders extends BaseActivity {
 			rtval += webend;
 
 			wbsettings.setTextZoom(115);
-			tv.loadData(rtval, "text/html", "UTF-8");
+			wv.loadData(rtval, "text/html", "UTF-8");
 
 		}
 		
@@ -1352,7 +1352,7 @@ public class STATSleaders extends BaseActivity {
 			rtval += webend;
 
 			wbsettings.setTextZoom(115);
-			tv.loadData(rtval, "text/html", "UTF-8");
+			wv.loadData(rtval, "text/html", "UTF-8");
 
 		}
 		
@@ -1391,7 +1391,7 @@ public class STATSleaders extends BaseActivity {
 			rtval += webend;
 
 			wbsettings.setTextZoom(115);
-			tv.loadData(rtval, "text/html", "UTF-8");
+			wv.loadData(rtval, "text/html", "UTF-8");
 
 		}
 		
@@ -1429,7 +1429,7 @@ public class STATSleaders extends BaseActivity {
 			rtval += webend;
 
 			wbsettings.setTextZoom(115);
-			tv.loadData(rtval, "text/html", "UTF-8");
+			wv.loadData(rtval, "text/html", "UTF-8");
 
 		}
 		
@@ -1471,7 +1471,7 @@ public class STATSleaders extends BaseActivity {
 			rtval += webend;
 
 			wbsettings.setTextZoom(115);
-			tv.loadData(rtval, "text/html", "UTF-8");
+			wv.loadData(rtval, "text/html", "UTF-8");
 
 		}
 		
@@ -1521,7 +1521,7 @@ public class STATSleaders extends BaseActivity {
 			rtval += webend;
 
 			wbsettings.setTextZoom(115);
-			tv.loadData(rtval, "text/html", "UTF-8");
+			wv.loadData(rtval, "text/html", "UTF-8");
 
 		}
 		
@@ -1559,7 +1559,7 @@ public class STATSleaders extends BaseActivity {
 			rtval += webend;
 
 			wbsettings.setTextZoom(115);
-			tv.loadData(rtval, "text/html", "UTF-8");
+			wv.loadData(rtval, "text/html", "UTF-8");
 
 		}
 		
@@ -1598,7 +1598,7 @@ public class STATSleaders extends BaseActivity {
 
 
 			wbsettings.setTextZoom(115);
-			tv.loadData(rtval, "text/html", "UTF-8");
+			wv.loadData(rtval, "text/html", "UTF-8");
 		}
 		
 		//end punt total
@@ -1636,7 +1636,7 @@ public class STATSleaders extends BaseActivity {
 
 
 			wbsettings.setTextZoom(115);
-			tv.loadData(rtval, "text/html", "UTF-8");
+			wv.loadData(rtval, "text/html", "UTF-8");
 		}
 		
 		//end first downs

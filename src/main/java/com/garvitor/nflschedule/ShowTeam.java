@@ -95,7 +95,7 @@ public class ShowTeam extends BaseActivity {
             String setthis="SELECT * from '" + thetable + "' where  (home=? or visiting=?) ";
 
             Cursor c =  sampleDB.rawQuery(setthis, new String[]{String.valueOf(ttitle), String.valueOf(ttitle)});
-            int x=1,barch=0;
+            int x=1,byefound=0;
             Log.d("showteam","Outputting  database results from base");
             textschedule = textschedule + "The NFL Schedule for the " + ttitle + ":\n\n";
             while(c.moveToNext()){
@@ -108,10 +108,10 @@ public class ShowTeam extends BaseActivity {
                     x = 0; // the Hall of Fame game comes before week 1
                 }
 
-                if(lastweek !=x && barch==0){
+                if(lastweek !=x && byefound==0){
 
                     Log.d("showteam", "BYE FOUND for week " + x);
-                    barch=1;
+                    byefound=1;
 
                     EntryItem en=new EntryItem("0",x+"","","","","BYE",ttitle,"","","", "BYE","","",0,0,"","");
                     teamfull.add(en);

@@ -60,7 +60,7 @@ public class SplashLoad extends Activity implements AsyncResponse {
 
             //let's save the patch, counters, etc into shared prefs, we need this later
             SharedPreferences prefs = getSharedPreferences("nflprefs", Context.MODE_PRIVATE);
-            SharedPreferences.Editor ediit = prefs.edit();
+            SharedPreferences.Editor editor = prefs.edit();
 
             String[] result=resultstring.split("\\|");
             if (result.length < 4) {
@@ -78,12 +78,12 @@ public class SplashLoad extends Activity implements AsyncResponse {
             String fstandings=result[2];
             String fplayoffs=result[3];
 
-            ediit.putString("serverpatchnum", patchnum).commit();
-            ediit.putString("servercounternum",cnum).commit();
-            ediit.putString("serverstandings",fstandings).commit();
-            ediit.putString("serverplayoffs",fplayoffs).commit();
+            editor.putString("serverpatchnum", patchnum).commit();
+            editor.putString("servercounternum",cnum).commit();
+            editor.putString("serverstandings",fstandings).commit();
+            editor.putString("serverplayoffs",fplayoffs).commit();
 
-            ediit.putString("fromsplash","true").commit();
+            editor.putString("fromsplash","true").commit();
             Log.d(thisact, "saved " +patchnum + " | " + cnum + " | " + fstandings + " to prefs");
 
             Log.d(thisact, "Server stuff loaded, let's check the database");
