@@ -325,6 +325,7 @@ public class STATSleaders extends BaseActivity {
 			
 			
 			//start new table with by week
+			cursor.close();
 			cursor = sampleDB.rawQuery(query, null);
 			rtval += "<br><br><b>Home Team Win/Loss by Week</b><br><table width='200' cellpadding='0' cellspacing='0'>";
 			rtval += "<tr><th width=20 align=left>Week</th><th width=60 align=right>Win</th><th width=60  align=right>Loss</th><th width=60  align=right>Pct</th></tr>";
@@ -347,6 +348,7 @@ public class STATSleaders extends BaseActivity {
 				Log.d("STATS", "100f"+ taveres+ "100.0 | 100 "+100*taveres+" string format "+String.format("%.1f",taveres));
 				
 			}
+			cursor.close();
 			//end table
 			rtval += "</table>" + " <P><br>&nbsp;</p></body></html>";
 
@@ -375,6 +377,8 @@ public class STATSleaders extends BaseActivity {
 						+
 						cd.getString(cd.getColumnIndex("gresult")) + " (Week "+cd.getInt(cd.getColumnIndex("week"))+")<br>";
 			}
+			cd.close();
+			sampleDB.close();
 			
 		
 			rtval += webend;

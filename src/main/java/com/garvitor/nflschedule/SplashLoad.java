@@ -101,6 +101,7 @@ public class SplashLoad extends Activity implements AsyncResponse {
 
             /* Open it if there are no errors */
             dbhelper.openDataBase();
+            dbhelper.close();
 
             Log.d(thisact, "done with dbase check");
             Intent ir = new Intent("com.garvitor.nflschedule.MainActivity");
